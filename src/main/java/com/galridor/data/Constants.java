@@ -2,8 +2,8 @@ package com.galridor.data;
 
 /**
  * Table and column names here must match the schema of the database file copied from assets,
- * because the helper's onCreate builds no tables. DATABASE_COPY plus DATABASE_NAME gives the full
- * path that is checked and written.
+ * because the helper's onCreate builds no tables. The file checked and written is the one the helper
+ * opens, context.getDatabasePath(DATABASE_NAME); DATABASE_COPY is that folder on a device.
  */
 public class Constants {
 	

@@ -218,7 +218,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         try{
            
      	 	
-    	 	String myPath = Constants.DATABASE_COPY + Constants.DATABASE_NAME;
+    	 	String myPath = myContext.getDatabasePath(getDatabaseName()).getPath();
     	 	 // Opened read-only only to test whether the file exists. An SQLiteException here
     	 	 // means the file has not been copied yet.
     	 	 checkDB = SQLiteDatabase.openDatabase(myPath, null,SQLiteDatabase.OPEN_READONLY);
@@ -245,7 +245,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
          //Veritabanının olup olmadığına baktır, varsa true dönüyor
 	     boolean dbExist = CheckDatabase();
          // When absent, getReadableDatabase runs first so the databases directory and file exist.
-         // The asset copy then overwrites that file.
+         // It is closed again, so that no connection or write-ahead log of the empty file outlives
+         // the copy. The asset copy then overwrites that file.
          if(dbExist)
          {
              //eğer zaten veritabanı varsa tekrar bir aksiyon almaya gerek yok
@@ -255,6 +256,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
          {
              //eğer veritabanı olmadıgını tespit ederse setupleri olusturup yavasca kopyalıaycak
              this.getReadableDatabase();
+             this.close();
              Log.i("copydb", "start copying the database");
              try 
              {
@@ -282,7 +284,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
       private void copyDatabase() throws IOException
       {
     //write the path for a data base place...  
-	  OutputStream databaseOutputStream = new FileOutputStream(Constants.DATABASE_COPY + Constants.DATABASE_NAME);
+	  OutputStream databaseOutputStream = new FileOutputStream(myContext.getDatabasePath(getDatabaseName()));
     
       // read returns -1 at end of stream, which ends each copy loop. Only the bytes actually read
       // are written.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -45,6 +46,7 @@ public class BenimRuyamTest {
 		AutoCompleteTextView otoruya = main.findViewById(R.id.otoruya);
 		otoruya.setText(letters);
 		Start.waitFor(() -> otoruya.getAdapter().getCount() == rows);
+		assertEquals(rows, otoruya.getAdapter().getCount());
 		return otoruya.getAdapter();
 	}
 
@@ -54,15 +56,19 @@ public class BenimRuyamTest {
 		View row = type(letters, 1).getView(0, null, null);
 		otoruya.getOnItemClickListener().onItemClick(null, row, 0, 0);
 		main.findViewById(R.id.btnAra).performClick();
+		return follow(DreamDescription.class);
+	}
+
+	/** Opens the screen that BenimRuyam started last, as the system would. */
+	private <T extends Activity> T follow(Class<T> screen) {
 		Intent intent = shadowOf(main).getNextStartedActivity();
-		assertEquals(DreamDescription.class.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(DreamDescription.class, intent).setup().get();
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
 
 	private LastDreams openLastDreams() {
 		main.findViewById(R.id.ruyalarim_butonu).performClick();
-		Intent intent = shadowOf(main).getNextStartedActivity();
-		return Robolectric.buildActivity(LastDreams.class, intent).setup().get();
+		return follow(LastDreams.class);
 	}
 
 	private Cursor saved() {
@@ -112,6 +118,7 @@ public class BenimRuyamTest {
 		assertNull(shadowOf(main).getNextStartedActivity());
 
 		DreamDescription description = interpret("Den");
+		assertEquals(Integer.valueOf(5), description.id);
 		assertEquals("DENIZ\n" + DENIZ + "\n\n", ((TextView) description.findViewById(R.id.ruya_description)).getText().toString());
 	}
 
@@ -187,8 +194,7 @@ public class BenimRuyamTest {
 		Menu menu = new RoboMenu(main);
 		assertTrue(main.onCreateOptionsMenu(menu));
 		assertTrue(main.onOptionsItemSelected(menu.findItem(R.id.iletisim)));
-		Intent intent = shadowOf(main).getNextStartedActivity();
-		Comunucation contact = Robolectric.buildActivity(Comunucation.class, intent).setup().get();
+		Comunucation contact = follow(Comunucation.class);
 		assertEquals(contact.getString(R.string.mail), ((TextView) contact.findViewById(R.id.about_content)).getText().toString());
 	}
 }

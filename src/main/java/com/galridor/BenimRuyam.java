@@ -159,10 +159,12 @@ public class BenimRuyam extends Activity {
 	    @Override
 	    protected void onStop() {
 	    	super.onStop();
-	    	   // The activity stops managing both cursors here. onStart builds a new cursor and
-	    	   // adapter anyway.
+	    	   // The activity stops managing both cursors here and closes them. onStart builds a new
+	    	   // cursor and adapter anyway.
 	    	   stopManagingCursor(mItemCursor);
 	    	   stopManagingCursor(ruyaCursor);
+	    	   if(mItemCursor != null) mItemCursor.close();
+	    	   if(ruyaCursor != null) ruyaCursor.close();
 	    }
 
 

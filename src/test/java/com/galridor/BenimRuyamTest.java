@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.AssetManager;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.Menu;
@@ -81,6 +84,14 @@ public class BenimRuyamTest {
 
 	@Test
 	public void startCopiesTheDictionaryOnceAndAsksForAnAd() throws Exception {
+		// A first copy that cannot read its pieces leaves no file behind, so this start copies again.
+		Context noAssets = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+			@Override
+			public AssetManager getAssets() {
+				return new AssetManager();
+			}
+		};
+		new DatabaseHelper(noAssets, "ruyalar.db", null, 1).createDataBase();
 		main = Start.launch();
 		ProgressDialog pd = (ProgressDialog) ShadowDialog.getLatestDialog();
 		assertEquals("Lutfen Bekleyiniz", shadowOf(pd).getMessage());
@@ -186,6 +197,12 @@ public class BenimRuyamTest {
 		idle();
 		assertEquals(0, last.getListAdapter().getCount());
 		assertEquals(0, saved().getCount());
+
+		// A helper that clears first, with no connection of its own yet, can still save afterwards.
+		DatabaseHelper helper = new DatabaseHelper(last, "ruyalar.db", null, 1);
+		helper.deleteAllLastDream();
+		helper.insertDream("Deniz");
+		assertEquals(1, saved().getCount());
 	}
 
 	@Test

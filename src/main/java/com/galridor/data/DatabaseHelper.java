@@ -44,7 +44,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	} // End of the function
 	
 	/**
-	 * Opens the connection only once and then reuses sqlDbInstance for all later queries.
+	 * Opens the connection only once and then reuses sqlDbInstance for all later queries, until
+	 * CloseDB closes it and clears the field, so that the next call opens a new one.
 	 */
 	public void OpenDB()
 	{
@@ -60,6 +61,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		{
 			if(sqlDbInstance.isOpen())
 				sqlDbInstance.close();
+			sqlDbInstance = null;
 		}
 	} // End of the function
 	
@@ -262,13 +264,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
              {
     	       // kopyalama metodu 
                   copyDatabase();
+        	 Log.i("copydb", "copying finished");
              } 
              catch (IOException e) 
              {
-        	   // error
+        	   // error: the half-written file is removed, so the next start finds no database and copies again
                  e.printStackTrace();
+                 myContext.deleteDatabase(getDatabaseName());
             } 
-        	 Log.i("copydb", "copying finished");
          } // End of the if else 
         }catch (Exception e) {
 

@@ -26,6 +26,7 @@ import android.widget.Toast;
 
 import com.google.ads.AdRequest;
 import com.google.ads.AdView;
+import com.galridor.data.Constants;
 import com.galridor.data.DatabaseHelper;
 
 /***************************************************************
@@ -97,7 +98,7 @@ public class BenimRuyam extends Activity {
 			item_filter=(AutoCompleteTextView) findViewById(R.id.otoruya);
 
 			// yeni bir database yarat
-			dbHelper = new DatabaseHelper(this,"ruyalar.db",null, 1);
+			dbHelper = new DatabaseHelper(this,Constants.DATABASE_NAME,null, Constants.DATABASE_VERSION);
 	           
 			//Ruyam yorum butonu durumu
 			Button btnYorumla = (Button)findViewById(R.id.btnAra);

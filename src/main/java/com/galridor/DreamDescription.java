@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.galridor.data.Constants;
 import com.galridor.data.DatabaseHelper;
 
 /*************************************************
@@ -33,7 +34,7 @@ public class DreamDescription extends Activity{
 		setContentView(R.layout.dream_description);
 		
 		// database i yarat ve kaydet
-		dbHelper = new DatabaseHelper(this,"ruyalar.db",null, 1);
+		dbHelper = new DatabaseHelper(this,Constants.DATABASE_NAME,null, Constants.DATABASE_VERSION);
 		
 		// Extra lari BenimRuyam sayfasindan getir.
 		id = this.getIntent().getExtras().getInt("id");		

@@ -13,6 +13,7 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.galridor.data.Constants;
 import com.galridor.data.DatabaseHelper;
 
 import java.text.DateFormat;
@@ -31,7 +32,7 @@ DatabaseHelper dbHelper;
 
 		// The helper must exist before DreamAdaptet is built, since its constructor reads the
 		// saved dreams.
-		dbHelper = new DatabaseHelper(this,"ruyalar.db",null, 1);
+		dbHelper = new DatabaseHelper(this,Constants.DATABASE_NAME,null, Constants.DATABASE_VERSION);
 		
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.lastdreams);

@@ -344,8 +344,7 @@ public class BenimRuyam extends Activity {
 		public View newView(Context context, Cursor cursor, ViewGroup parent) {
 			LayoutInflater mInflater = LayoutInflater.from(context);
 			// The root of the row layout must be a TextView, since bindView casts it to one.
-			TextView mView = (TextView) mInflater.inflate(R.layout.list_item, parent, false);
-			return mView;
+			return mInflater.inflate(R.layout.list_item, parent, false);
 		}
 
 

@@ -143,7 +143,7 @@ DatabaseHelper dbHelper;
 			    DateFormat dateFormat=DateFormat.getDateInstance();
 			    // kayitzamani is read as milliseconds since 1970. It is shown as a date only, in
 			    // the device's default format, so the time of day is dropped.
-			    String  dateData = dateFormat.format(new Date(c.getLong(c.getColumnIndex("kayitzamani"))).getTime());
+			    String  dateData = dateFormat.format(new Date(c.getLong(c.getColumnIndex("kayitzamani"))));
 			    MyDream temp=new MyDream(id,ruya,dateData);
 			    
 			    //arraylist e son ruyalarin atilmasi

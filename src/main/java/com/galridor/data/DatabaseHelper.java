@@ -236,7 +236,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             Log.i("Database status ", "we closed the db from here");
         } 
 
-        return checkDB != null ? true : false;
+        return checkDB != null;
     } // End of the function
   
     public void createDataBase()

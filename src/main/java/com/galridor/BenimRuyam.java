@@ -284,8 +284,8 @@ public class BenimRuyam extends Activity {
 		item_filter.setAdapter(ruyaAdapter);
 
 		item_filter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			public void onItemClick(AdapterView<?> arg0, View v,
-					int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View v,
+					int position, long id) {
 
 				//item tiklayinca
 				item_filter.setAdapter(null);

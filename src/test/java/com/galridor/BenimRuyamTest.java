@@ -21,6 +21,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.galridor.data.Constants;
 import com.galridor.data.DatabaseHelper;
 
 import org.junit.Test;
@@ -75,7 +76,7 @@ public class BenimRuyamTest {
 	}
 
 	private Cursor saved() {
-		return new DatabaseHelper(RuntimeEnvironment.getApplication(), "ruyalar.db", null, 1).getLastDreams();
+		return new DatabaseHelper(RuntimeEnvironment.getApplication(), Constants.DATABASE_NAME, null, Constants.DATABASE_VERSION).getLastDreams();
 	}
 
 	private static void idle() {
@@ -91,7 +92,7 @@ public class BenimRuyamTest {
 				return new AssetManager();
 			}
 		};
-		new DatabaseHelper(noAssets, "ruyalar.db", null, 1).createDataBase();
+		new DatabaseHelper(noAssets, Constants.DATABASE_NAME, null, Constants.DATABASE_VERSION).createDataBase();
 		main = Start.launch();
 		ProgressDialog pd = (ProgressDialog) ShadowDialog.getLatestDialog();
 		assertEquals("Lutfen Bekleyiniz", shadowOf(pd).getMessage());
@@ -199,7 +200,7 @@ public class BenimRuyamTest {
 		assertEquals(0, saved().getCount());
 
 		// A helper that clears first, with no connection of its own yet, can still save afterwards.
-		DatabaseHelper helper = new DatabaseHelper(last, "ruyalar.db", null, 1);
+		DatabaseHelper helper = new DatabaseHelper(last, Constants.DATABASE_NAME, null, Constants.DATABASE_VERSION);
 		helper.deleteAllLastDream();
 		helper.insertDream("Deniz");
 		assertEquals(1, saved().getCount());
